@@ -14,6 +14,8 @@ import java.awt.image.BufferedImage;
 
 import javax.swing.JPanel;
 
+import org.sourceforge.jlibeps.epsgraphics.EpsGraphics2D;
+
 @SuppressWarnings("serial")
 public class PolyLabPanel extends JPanel
 	implements MouseListener, MouseMotionListener, KeyListener, Runnable {
