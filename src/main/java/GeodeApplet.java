@@ -478,7 +478,7 @@ public class GeodeApplet extends JApplet {
     // Closing the window ends the program.
     fenetreApplication.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 
-    PolyLabApplet polyLab = new PolyLabApplet();
+    GeodeApplet polyLab = new GeodeApplet();
     polyLab.initFrame();
 
     fenetreApplication.getContentPane().add(polyLab);

@@ -452,18 +452,21 @@ public class PolyLabPanel extends JPanel
 
 	public void modifieNoTexture(int no) {
 		platon.modifieNoTexture(no);
+		platon.modifieMulticolore(false);
 		platon.modifieAvecTexture(true);
 		platon.modifieAlternance(false);
 		repaint();
 		}
 
 	public void modifieAlternanceTexture() {
+		platon.modifieMulticolore(false);
 		platon.modifieAvecTexture(true);
 		platon.modifieAlternance(true);
 		repaint();
 		}
 
 	public void modifieAlternanceCouleur(int no) {
+		platon.modifieMulticolore(false);
 		platon.modifieAvecTexture(false);
 		platon.modifieAlternance(true);
 		platon.modifieTableAlternance(no);
@@ -565,7 +568,9 @@ public class PolyLabPanel extends JPanel
 							 kt += dkt;
 							 platon.modifieTroncature(kt);
 							 break;
-				case 'v' : vraieGrandeur = vraieGrandeur ? false : true; break;
+				case 'v' : vraieGrandeur = vraieGrandeur ? false : true;
+							 platon.modifieVraieGrandeur(vraieGrandeur);
+							 break;
 				// Each key turns the shape by pi/90, which is 2 degrees.
 				case 'x' : platon.rotation(Math.PI/90, 0.,0.); break;
 				case 'y' : platon.rotation(0.,Math.PI/90, 0.); break;

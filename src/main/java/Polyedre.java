@@ -1227,7 +1227,7 @@ public class Polyedre extends UtilPolyedre {
                     }
                     else // facettes a l'arriere en pointille
                         g2d.setStroke(new BasicStroke(1.0f, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND, 10.0f, tirets, 0.0f));
-                    dessinePolygone(g2d, polygone, false);
+                    dessinePolygone(g2d, polygone, angleEntreVecteurs(n, dir) >= Math.PI/2.0);
                 }
 			//*****************************************************************
             }    // boucle sur toutes les faces
@@ -1281,8 +1281,7 @@ public class Polyedre extends UtilPolyedre {
             // ignored here.
             try {
                 // The dotted or solid choice comes from pointille alone; the stroke set on g2d
-                // does not reach TeX. Back faces in style F, passed false, therefore come out
-                // solid.
+                // does not reach TeX.
                 if (pointille) {
                     sortie.write("\\dottedline{1}");
                 } else {
