@@ -16,7 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Les applets lancées en programme (initFrame) : listes, souris, clavier et scénarios.
+ * Les applets lancées en programme (initFrame) : lancement, souris, clavier et scénarios.
  * Le répertoire de travail est target/classes, où sont les textures.
  */
 public class PolyLabAppletTest {
@@ -81,21 +81,6 @@ public class PolyLabAppletTest {
 			assertFalse(Arrays.stream(Dessins.dessin(p)).allMatch(c -> c == 0xff000000));
 			fenetre.dispose();
 		});
-	}
-
-	@Test
-	public void couleursDeLaListeApresMulticolore() {
-		PolyLabApplet applet = applet();
-		PolyLabPanel p = Dessins.panneau(applet);
-		for (String mode : new String[] {"Bois", "MultiTex", "Gris/rouge"}) {
-			applet.modifieCouleur("Rouge");
-			applet.modifieCouleur(mode);
-			int[] attendu = Dessins.dessin(p);
-			applet.modifieCouleur("Multicolore");
-			applet.modifieCouleur(mode);
-			assertArrayEquals(mode + " après Multicolore", attendu, Dessins.dessin(p));
-		}
-		Dessins.change("Ciel après Bois", p, () -> applet.modifieCouleur("Ciel"));
 	}
 
 	@Test

@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
+import javax.swing.JRadioButton;
 import javax.swing.SpinnerNumberModel;
 import javax.swing.SwingUtilities;
 
@@ -80,8 +81,8 @@ public class PolyLabFrameTest {
 
 	@Test
 	public void couleursApresMulticolore() {
-		javax.swing.JRadioButton[] modes = {fenetre.rbRdButTU, fenetre.rbRdButTF, fenetre.rbRdButCT};
-		for (javax.swing.JRadioButton mode : modes) {
+		JRadioButton[] modes = {fenetre.rbRdButTU, fenetre.rbRdButTF, fenetre.rbRdButCT};
+		for (JRadioButton mode : modes) {
 			fenetre.rbRdButMO.setSelected(true);
 			mode.setSelected(true);
 			int[] attendu = Dessins.dessin(panneau);
