@@ -1220,14 +1220,15 @@ public class Polyedre extends UtilPolyedre {
                 //************ traces du polyedre (Faces Noires) *******************
                 if ((style == "F") || (style == "N")) {
                     g2d.setPaint(couleurTrait);
+                    boolean arriere = angleEntreVecteurs(n, dir) >= Math.PI/2.0;
 
-                    if (angleEntreVecteurs(n, dir) < Math.PI/2.0) { // seulement les facettes devant
+                    if (!arriere) { // seulement les facettes devant
                         g2d.setStroke(new BasicStroke(1.2f, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND));
 
                     }
                     else // facettes a l'arriere en pointille
                         g2d.setStroke(new BasicStroke(1.0f, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND, 10.0f, tirets, 0.0f));
-                    dessinePolygone(g2d, polygone, angleEntreVecteurs(n, dir) >= Math.PI/2.0);
+                    dessinePolygone(g2d, polygone, arriere);
                 }
 			//*****************************************************************
             }    // boucle sur toutes les faces
