@@ -20,9 +20,8 @@ public class DefPolyedreTest {
 					double[] a = d.S[face[0]], b = d.S[face[1]], c = d.S[face[2]];
 					double[] u = {b[0]-a[0], b[1]-a[1], b[2]-a[2]};
 					double[] v = {c[0]-b[0], c[1]-b[1], c[2]-b[2]};
-					double[] n = {u[1]*v[2]-u[2]*v[1], u[2]*v[0]-u[0]*v[2], u[0]*v[1]-u[1]*v[0]};
 					assertTrue("polyèdre " + no + " " + operations[op] + ", face " + f,
-						n[0]*a[0] + n[1]*a[1] + n[2]*a[2] > 0);
+						d.scalaire(d.vect(u, v), a) > 0);
 				}
 			}
 		}
