@@ -1142,7 +1142,7 @@ public class DefPolyedre extends UtilPolyedre {
     void polyedreEtoile (double k) {
         int EnbS = nbS+nbF;
         // One triangle is reserved per face slot, which equals the triangle count only when every
-        // face fills its row.
+        // face fills its row; nbF then takes the count of triangles made.
         int EnbF =  (nbSparF-1)*nbF;
         int EnbSparF = 4;
         
@@ -1192,7 +1192,7 @@ public class DefPolyedre extends UtilPolyedre {
         F = EF;
         
         nbS = EnbS;
-        nbF = EnbF;
+        nbF = no;
         nbSparF = EnbSparF;
     }
     

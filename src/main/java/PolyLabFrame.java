@@ -2,7 +2,6 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FileDialog;
-import java.awt.Frame;
 import java.awt.Graphics2D;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -86,12 +85,13 @@ public class PolyLabFrame extends JFrame {
 	 * path is the directory and the file name concatenated.
 	 */
 	void sauverMenuItem_ActionPerformed(ActionEvent event) {
-		FileDialog fd = new FileDialog(new Frame());
+		FileDialog fd = new FileDialog(this);
 		fd.setMode(FileDialog.SAVE);
 		fd.setTitle(" Sauver en eps... ");
 		fd.setVisible(true);
 		String repertoire = fd.getDirectory();
 		String fichier = fd.getFile();
+		fd.dispose();
 		if ((repertoire != null) && (repertoire.length() > 0) && (fichier != null) && (fichier.length() > 0)) {
 			File monFichier = new File(repertoire + fichier);
 			if (monFichier != null) {
@@ -101,12 +101,13 @@ public class PolyLabFrame extends JFrame {
 	}
 	
 	void enregistrerMenuItem_ActionPerformed(ActionEvent event) {
-		FileDialog fd = new FileDialog(new Frame());
+		FileDialog fd = new FileDialog(this);
 		fd.setMode(FileDialog.SAVE);
 		fd.setTitle(" Enregistrer image... ");
 		fd.setVisible(true);
 		String repertoire = fd.getDirectory();
 		String fichier = fd.getFile();
+		fd.dispose();
 		if ((repertoire != null) && (repertoire.length() > 0) && (fichier != null) && (fichier.length() > 0)) {
 			File monFichier = new File(repertoire + fichier);
 			if (monFichier != null) {
@@ -146,7 +147,9 @@ public class PolyLabFrame extends JFrame {
 		try{
 			ImageIO.write(image, "png", new File(chemin));
 		}
-		catch (IOException e){}
+		catch (IOException e){
+			System.out.println(e);
+		}
 	}
 	
 	/**
@@ -217,18 +220,18 @@ public void initialiserVariables() {
 	}
 	
 	/**
-	 * Disables every control that belongs to a particular style or colour mode. Callers then
-	 * re-enable only the ones their mode uses.
+	 * Disables every control that belongs to a particular style or colour mode, except those of
+	 * the style and the colour mode whose flags are set, so callers set their flags first.
 	 */
 	void desactiverAttributs() {
-		this.cbBoxN.setEnabled(false);
-		this.spnSpinnerCL.setEnabled(false);
-		this.spnSpinnerCLL.setEnabled(false);
-		this.spnSpinnerFOC.setEnabled(false);
-		this.spnSpinnerSEP.setEnabled(false);
-		this.btButCOM.setEnabled(false);
-		this.cmbComboCT.setEnabled(false);
-		this.cmbComboTU.setEnabled(false);
+		this.cbBoxN.setEnabled(avecFilDeFer);
+		this.spnSpinnerCL.setEnabled(vinciModifiee);
+		this.spnSpinnerCLL.setEnabled(vinciModifiee);
+		this.spnSpinnerFOC.setEnabled(focaleModifiee);
+		this.spnSpinnerSEP.setEnabled(focaleModifiee);
+		this.btButCOM.setEnabled(monoChoisi);
+		this.cmbComboCT.setEnabled(coulParFaceChoisi);
+		this.cmbComboTU.setEnabled(textureChoisie);
 	}
 	
 	/**
@@ -411,7 +414,7 @@ public void initialiserVariables() {
 		});
 		menu.add(imprimerMenuItem);
 		imprimerMenuItem.setLabel("Imprimer...");
-		imprimerMenuItem.setShortcut(new MenuShortcut(KeyEvent.VK_N, false));
+		imprimerMenuItem.setShortcut(new MenuShortcut(KeyEvent.VK_P, false));
 		imprimerMenuItem.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				Object source = e.getSource();
@@ -1387,8 +1390,8 @@ public void initialiserVariables() {
 					avecFilDeFer = false;
 					focaleModifiee = false;
 					vinciModifiee = false;
-					// desactiverAttributs runs first and each style then enables its own controls.
-					// The reverse order would switch those controls off again.
+					// desactiverAttributs runs after the flags and each style then enables its own
+					// controls.
 					desactiverAttributs();
 					panneauHaut.modifieStyle("R");
 				}
@@ -1730,10 +1733,10 @@ public void initialiserVariables() {
 				// fires the old button's deselection before the new button's selection. The newly
 				// chosen button's listener therefore runs last, and since every listener in this
 				// group sets all three flags, they end as it leaves them.
-				desactiverAttributs();
 				monoChoisi = false;
 				textureChoisie = false;
 				coulParFaceChoisi = false;
+				desactiverAttributs();
 				panneauHaut.modifieMulticolore();
 			}
 		});
@@ -1849,10 +1852,10 @@ public void initialiserVariables() {
 		rbRdButTF = new JRadioButton("Texture par type de face");
 		rbRdButTF.addItemListener(new ItemListener() {
 			public void itemStateChanged(ItemEvent e) {
-				desactiverAttributs();
 				monoChoisi = false;
 				textureChoisie = false;
 				coulParFaceChoisi = false;
+				desactiverAttributs();
 				panneauHaut.modifieAlternanceTexture();
 			}
 		});
@@ -2010,6 +2013,7 @@ public void initialiserVariables() {
 			public void itemStateChanged(ItemEvent e) {
 				// There is no SELECTED filter, so this also runs when another operation is chosen.
 				// The other button's listener runs afterwards and its settings stand.
+				desactiverParam();
 				panneauHaut.modifieOperation(2);
 				rbRdButFTR.setEnabled(false);
 				rbRdButFV.setEnabled(false);

@@ -200,10 +200,12 @@ public class PolyLabPanel extends JPanel
 	/**
 	 * Each pass runs one step of the current scenario, then sleeps whatever is left of speed ms.
 	 * For example, with speed 20 and a 5 ms step it sleeps 15 ms; a step longer than speed gets no
-	 * sleep. The loop ends once stop() clears processus.
+	 * sleep. The loop ends once processus is no longer this thread, as when stop() clears it or a
+	 * later start() replaces it.
 	 */
 	public void run() {
-		while (processus != null) {
+		Thread moi = Thread.currentThread();
+		while (processus == moi) {
 			long temps = System.currentTimeMillis();
 			switch (scenario) {
 				case 0 : platon.rotation(0, -beta, alpha);
@@ -263,7 +265,7 @@ public class PolyLabPanel extends JPanel
 
 			repaint();
 			}
-		processus = null;
+		if (processus == moi) processus = null;
 		}
 
 	public void paint(Graphics g) {

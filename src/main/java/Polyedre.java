@@ -177,8 +177,8 @@ public class Polyedre extends UtilPolyedre {
 	vraieGrandeur = vg;
 
 	nbCouleursParType = 0;
-	// Both tables are needed. If only one is given, both are ignored and the two-colour default is
-	// used, which leaves couleursParType2 null.
+	// Both tables are needed. If only one is given, both are ignored and the two-colour default
+	// serves as both tables.
 	if ((tc1 != null) && (tc2 != null)) {
             couleursParType1 = tc1;
             couleursParType2 = tc2;
@@ -189,6 +189,7 @@ public class Polyedre extends UtilPolyedre {
             couleursParType1[0] = new Color(127,127,127);
             couleursParType1[1] = new Color(  255,   0,   0);
             couleursParType = couleursParType1;
+            couleursParType2 = couleursParType1;
 	}
 	nbCouleursParType = couleursParType.length;
 
@@ -322,8 +323,8 @@ public class Polyedre extends UtilPolyedre {
      * @param no numero de la table
      */
     public void modifieTableAlternance(int no) {
-	// Any non-zero number picks table 2. It is null unless both tc1 and tc2 reached the
-	// constructor, and .length then throws.
+	// Any non-zero number picks table 2, which is table 1 unless both tc1 and tc2 reached the
+	// constructor.
 	if (no == 0) {
             couleursParType = couleursParType1;
             nbCouleursParType = couleursParType.length;
@@ -369,7 +370,7 @@ public class Polyedre extends UtilPolyedre {
 	double r = 2;
 	light[0] = r*Math.sin(alpha)*Math.cos(beta);
 	light[1] = r*Math.sin(alpha)*Math.sin(beta);
-	light[2] = r*Math.cos(beta);
+	light[2] = r*Math.cos(alpha);
     }
 
 
@@ -972,7 +973,7 @@ public class Polyedre extends UtilPolyedre {
         g2d.setPaint(Color.WHITE);
 
 	//******************************** STYLE SPARE ********************************
-	if (style == "S") {
+	if (style.equals("S")) {
             for (int i=0; i < nbF; i++) {
                 Polygon polygone1 = new Polygon();
                 Polygon polygone2 = new Polygon();
@@ -995,7 +996,7 @@ public class Polyedre extends UtilPolyedre {
                     // red and blue images.
                     polygone1.addPoint(x,y);
 
-                    yInter = (yInter-separa)/w;
+                    yInter = (S[F[i][j]][1]-separa)/w;
 
                     x = (int) (echelle * (yInter + coeffX*cy[i])) + xPos;
                     polygone2.addPoint(x,y);
@@ -1024,7 +1025,7 @@ public class Polyedre extends UtilPolyedre {
 
 
 	//******************************** STYLE LIGNES *******************************
-	if (style == "L") {
+	if (style.equals("L")) {
 
             nor = new double[3];
             double[] v1 = new double[3];
@@ -1120,7 +1121,7 @@ public class Polyedre extends UtilPolyedre {
 
 
 	//*************** STYLE TRANSPARENCE PLEINE ou RESEAU DE FIL *************
-	if ((style == "R") || (style == "T") || (style == "F") || (style == "N")) {
+	if ((style.equals("R")) || (style.equals("T")) || (style.equals("F")) || (style.equals("N"))) {
 
             nor = new double[3];
             double norm;
@@ -1161,7 +1162,7 @@ public class Polyedre extends UtilPolyedre {
                 g2d.setPaint(Color.WHITE);
 
                 //************ Style reseau de fil **********************************
-                if (style == "R") {
+                if (style.equals("R")) {
                     if (angleEntreVecteurs(n, dir) < Math.PI/2.0) {
                         if (multicolore) {
                             g2d.setPaint(new Color(couleurs[k][0], couleurs[k][1], couleurs[k][2]));
@@ -1188,7 +1189,7 @@ public class Polyedre extends UtilPolyedre {
 			//*******************************************************************
 
                     //************ idem ci-dessus, si T = Transparence **********************************
-                } else if (style == "T") {
+                } else if (style.equals("T")) {
 
                     if (angleEntreVecteurs(n, dir) < Math.PI/2.0)     // orientation du regard / orientation de la facette
                         g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER,factTrans));
@@ -1218,7 +1219,7 @@ public class Polyedre extends UtilPolyedre {
 
 
                 //************ traces du polyedre (Faces Noires) *******************
-                if ((style == "F") || (style == "N")) {
+                if ((style.equals("F")) || (style.equals("N"))) {
                     g2d.setPaint(couleurTrait);
                     boolean arriere = angleEntreVecteurs(n, dir) >= Math.PI/2.0;
 
@@ -1235,7 +1236,7 @@ public class Polyedre extends UtilPolyedre {
 	}
 
 	//*************** STYLE NUMEROTATION DES SOMMETS *************
-	if (style == "N") {
+	if (style.equals("N")) {
             g2d.setColor(Color.YELLOW);
 
             // Labels sit at (1+coeffX)*vertex, matching faces pushed out by coeffX times their
@@ -1333,7 +1334,7 @@ public class Polyedre extends UtilPolyedre {
 	xPos = (int) (facteur*xCentre*taille.width/2);
 	yPos = (int) (facteur*yCentre*taille.height/2);
 
-	if (style == "N") {
+	if (style.equals("N")) {
             for (int i=0; i < nbS; i++) {
                 try {
                     // TeX y grows upward, so S[i][2] is used without the sign flip applied on

@@ -117,6 +117,15 @@ public class PolyLabAppletTest {
 			} else {
 				assertFalse(nom, Arrays.equals(apresGlisser, anime));
 			}
+			if (nom.equals("Montage")) {
+				// Un glisser dans la seconde d'attente ne laisse tourner qu'un fil d'animation.
+				souris(p, MouseEvent.MOUSE_DRAGGED, 300, 280);
+				souris(p, MouseEvent.MOUSE_RELEASED, 300, 280);
+				Thread.sleep(1500);
+				assertEquals(1, Thread.getAllStackTraces().values().stream().filter(pile -> Arrays.stream(pile)
+					.anyMatch(e -> e.getClassName().equals("PolyLabPanel") && e.getMethodName().equals("run"))).count());
+				souris(p, MouseEvent.MOUSE_PRESSED, 300, 280);
+			}
 		}
 	}
 }

@@ -10,6 +10,7 @@ import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
@@ -76,7 +77,19 @@ public class PolyLabFrameTest {
 		Dessins.change("Anaglyphique", panneau, () -> fenetre.rbRdButS.setSelected(true));
 		Dessins.change("Focale", panneau, () -> fenetre.spnSpinnerFOC.setValue(0.5));
 		Dessins.change("Séparation", panneau, () -> fenetre.spnSpinnerSEP.setValue(0.5));
+		// Sans séparation, l'image bleue couvre exactement la rouge.
+		fenetre.spnSpinnerSEP.setValue(0.0);
+		assertTrue(Arrays.stream(Dessins.dessin(panneau)).noneMatch(c -> ((c >> 16) & 255) > (c & 255)));
 		Dessins.change("Transparent", panneau, () -> fenetre.rbRdButT.setSelected(true));
+		int[] transparent = Dessins.dessin(panneau);
+		panneau.modifieStyle(String.valueOf('T'));
+		assertArrayEquals("Style lu à l'exécution", transparent, Dessins.dessin(panneau));
+		// Le style et le mode de couleur gardent chacun leurs réglages actifs.
+		fenetre.rbRdButL.setSelected(true);
+		fenetre.rbRdButMO.setSelected(true);
+		assertTrue(fenetre.spnSpinnerCL.isEnabled());
+		fenetre.rbRdButS.setSelected(true);
+		assertTrue(fenetre.btButCOM.isEnabled());
 	}
 
 	@Test
@@ -96,6 +109,8 @@ public class PolyLabFrameTest {
 		panneau.modifieCouleurFond(Color.WHITE);
 		int[] pixels = Dessins.dessin(panneau);
 		assertEquals(Color.WHITE.getRGB(), pixels[panneau.getWidth() * 30 + 30]);
+		// Sans tables données, la table 2 est celle par défaut.
+		new Polyedre(2).modifieTableAlternance(1);
 	}
 
 	@Test
@@ -120,6 +135,11 @@ public class PolyLabFrameTest {
 		Dessins.change("Translation y", panneau, () -> fenetre.spnSpinnerTY.setValue(20));
 		Dessins.change("Azimuth", panneau, () -> fenetre.spnSpinnerAZ.setValue(90));
 		Dessins.change("Elévation", panneau, () -> fenetre.spnSpinnerEL.setValue(90));
+		// Azimuth 0 met la lampe sur l'axe z, où l'élévation ne la déplace plus.
+		fenetre.spnSpinnerAZ.setValue(0);
+		int[] lampe = Dessins.dessin(panneau);
+		fenetre.spnSpinnerEL.setValue(0);
+		assertArrayEquals("Elévation à azimuth 0", lampe, Dessins.dessin(panneau));
 		Dessins.change("Echelle", panneau, () -> fenetre.spnSpinnerECH.setValue(150));
 		Dessins.change("Explosion", panneau, () -> fenetre.spnSpinnerEXP.setValue(0.3));
 		fenetre.cbBoxTOUT.setSelected(false);
