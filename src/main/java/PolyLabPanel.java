@@ -265,7 +265,6 @@ public class PolyLabPanel extends JPanel
 
 			repaint();
 			}
-		if (processus == moi) processus = null;
 		}
 
 	public void paint(Graphics g) {
