@@ -36,8 +36,8 @@ public class GeodeApplet extends JApplet {
   private int scenario;
   private Image[] textures1;
   private Image[] textures2;
-  private java.awt.Color[] couleursParType1;
-  private java.awt.Color[] couleursParType2;
+  private Color[] couleursParType1;
+  private Color[] couleursParType2;
 
   public GeodeApplet() {
     super();
@@ -124,11 +124,11 @@ public class GeodeApplet extends JApplet {
     textures1 = new Image[6];
     textures2 = new Image[6];
 
-    couleursParType1 = new java.awt.Color[2];
-    couleursParType1[0] = new java.awt.Color(127, 127, 127);
-    couleursParType1[1] = new java.awt.Color(255, 0, 0);
+    couleursParType1 = new Color[2];
+    couleursParType1[0] = new Color(127, 127, 127);
+    couleursParType1[1] = new Color(255, 0, 0);
 
-    couleursParType2 = new java.awt.Color[2];
+    couleursParType2 = new Color[2];
     couleursParType2[0] = Color.RED;
     couleursParType2[1] = Color.YELLOW;
   }

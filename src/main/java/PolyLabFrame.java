@@ -1888,7 +1888,7 @@ public void initialiserVariables() {
 		    public void actionPerformed(ActionEvent e) {
 				Object source = e.getSource();
 				JButton button = (JButton)source;
-				Color coul = JColorChooser.showDialog(PolyLabFrame.this, "Choisissez la couleur des faces", java.awt.Color.YELLOW);
+				Color coul = JColorChooser.showDialog(PolyLabFrame.this, "Choisissez la couleur des faces", Color.YELLOW);
 				// Dialogue annulé : rien à changer
 				if (coul == null) {
 					return;
