@@ -408,7 +408,6 @@ public void initialiserVariables() {
 		enregistrerMenuItem.setShortcut(new MenuShortcut(KeyEvent.VK_N, false));
 		enregistrerMenuItem.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				Object source = e.getSource();
 				enregistrerMenuItem_ActionPerformed(e);
 			}
 		});
@@ -417,7 +416,6 @@ public void initialiserVariables() {
 		imprimerMenuItem.setShortcut(new MenuShortcut(KeyEvent.VK_P, false));
 		imprimerMenuItem.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				Object source = e.getSource();
 				imprimerMenuItem_ActionPerformed(e);
 			}
 		});
@@ -426,7 +424,6 @@ public void initialiserVariables() {
 		sauverMenuItem.setShortcut(new MenuShortcut(KeyEvent.VK_S, false));
 		sauverMenuItem.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				Object source = e.getSource();
 				sauverMenuItem_ActionPerformed(e);
 			}
 		});
@@ -841,8 +838,6 @@ public void initialiserVariables() {
 		btButCOL = new JButton("Couleur");
 		btButCOL.addActionListener(new ActionListener() {
 		    public void actionPerformed(ActionEvent e) {
-				Object source = e.getSource();
-				JButton button = (JButton)source;
 				Color coul = JColorChooser.showDialog(PolyLabFrame.this, "Choisissez la couleur du fond", Color.BLACK);
 				panneauHaut.modifieCouleurFond(coul);
 				lbLabelCF.setBackground(coul);
@@ -1886,8 +1881,6 @@ public void initialiserVariables() {
 		btButCOM = new JButton("Couleur");
 		btButCOM.addActionListener(new ActionListener() {
 		    public void actionPerformed(ActionEvent e) {
-				Object source = e.getSource();
-				JButton button = (JButton)source;
 				Color coul = JColorChooser.showDialog(PolyLabFrame.this, "Choisissez la couleur des faces", Color.YELLOW);
 				// Dialogue annulé : rien à changer
 				if (coul == null) {
