@@ -771,7 +771,7 @@ public class DefPolyedre extends UtilPolyedre {
                 // reversal.
                 if  (angleEntreVecteurs(norm,dir)> Math.PI/2d) {
                     if (nbsi==4) {
-                        inter = A[(no)-3][1];
+                        inter = A[no-3][1];
                         A[no-3][1] = A[no-1][1];
                         A[no-1][1] =  inter;
                     }
@@ -1379,7 +1379,7 @@ public class DefPolyedre extends UtilPolyedre {
         
         // sz = sin(π/n) puts the bases 2·sin(π/n) apart, equal to the base edge, so the sides are
         // squares; n = 4 gives 1.414 for both.
-        double angleStep = Math.PI*2/n, cx = Math.cos(angleStep), sx = Math.sin(angleStep), sz = Math.sin(angleStep/(double)2);
+        double angleStep = Math.PI*2/n, sz = Math.sin(angleStep/2);
         
         for (int i=0;i<n;i++) {
             PS[i][0] = Math.cos(i*angleStep);
@@ -1447,7 +1447,7 @@ public class DefPolyedre extends UtilPolyedre {
             }
         }
         
-        double angleStep = Math.PI*2/n, cx = Math.cos(angleStep), sx = Math.sin(angleStep), sz = Math.sin(angleStep/(double)2);
+        double angleStep = Math.PI*2/n, sz = Math.sin(angleStep/2);
         
         for (int i=0;i<n;i++) {
             PS[i][0] = Math.cos(i*angleStep);

@@ -136,7 +136,6 @@ public class PolyLabPanel extends JPanel
 		addKeyListener(this);
 		scenario = sc;
 		oldStyle = st;
-		oldOperations = new boolean[4];
 		oldOperations = platon.lireOperations();
 		setPreferredSize(new Dimension(500, 500));
 		}
@@ -176,7 +175,7 @@ public class PolyLabPanel extends JPanel
 		int dx = imageTexture.getWidth(this);
 		int dy = imageTexture.getHeight(this);
 		BufferedImage image = new BufferedImage(dx, dy, BufferedImage.TYPE_INT_RGB);
-		Graphics2D g2d = (Graphics2D) image.createGraphics();
+		Graphics2D g2d = image.createGraphics();
 		g2d.drawImage(imageTexture, 0, 0, this);
 		return new TexturePaint(image, new Rectangle(0, 0, dx, dy));
 		}
@@ -258,7 +257,7 @@ public class PolyLabPanel extends JPanel
 			long reste = speed - (tps - temps);
 			if (reste > 0) {
 				try {
-					processus.sleep(reste);
+					Thread.sleep(reste);
 					}
 				catch (Exception e) {}
 				}
@@ -271,7 +270,7 @@ public class PolyLabPanel extends JPanel
 		super.paint(g);
 		dim = getSize();
 		g.setColor(couleurFond);
-		g.fillRect(0, 0, (int)dim.width, (int)dim.height);
+		g.fillRect(0, 0, dim.width, dim.height);
 		platon.dessinePolyedre(g, dim);
 		g.setColor(Color.WHITE);
 		g.drawString(verif, 10, 20);

@@ -879,7 +879,7 @@ public class Polyedre extends UtilPolyedre {
             // Lomuto partition on face indices keyed by centre x. After sorting, tabIndices lists
             // faces by ascending cx. The viewer looks along dir (+x), so the faces furthest back
             // are drawn first and nearer ones paint over them.
-            if (cx[tableau[i]] < cx[(pivot)]) {
+            if (cx[tableau[i]] < cx[pivot]) {
                 compt++;
                 echanger(tableau, compt, i);
             }
@@ -1445,8 +1445,8 @@ public class Polyedre extends UtilPolyedre {
 	// Integer division truncates toward zero, and pgcd then reduces the pair. dx 35, dy -20 give
 	// 3,-2; 40,20 give 4,2, then 2,1; 40,5 give 4,0, then 1,0. If both are under 10 in size the
 	// result is 0,0; pg is then 0, so no division happens.
-	dx = (int)((x2-x1)/10);
-	dy = (int)((y2-y1)/10);
+	dx = (x2-x1)/10;
+	dy = (y2-y1)/10;
 	pg = pgcd(Math.abs(dx), Math.abs(dy));
 
 	if (pg != 0) {
