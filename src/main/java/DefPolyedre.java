@@ -8,18 +8,14 @@ public class DefPolyedre extends UtilPolyedre {
       final private static double SQRT_2_3 = SQRT2*INV_SQRT3;
       final private static double INV_SQRT2 = 1/SQRT2;
       final private static double PHI = (1+Math.sqrt(5))/2;
-      final private static double SQRT2_M1 = Math.sqrt(2) - 1;
+      final private static double SQRT2_M1 = SQRT2 - 1;
       final private static double COORD_G = 0.295598;
       final private static double COORD_H = 0.543688;
       /**
        * COORD_AA ≈ 0.6306 and COORD_BB ≈ 0.2612.
        */
-      final private static double COORD_AA = (3 + Math.sqrt(2))/7;
-      final private static double COORD_BB = (-1 + 2*Math.sqrt(2))/7;
-      /**
-       * Same value as PHI, ≈ 1.618.
-       */
-      final private static double T = (1 + Math.sqrt(5)) / 2;
+      final private static double COORD_AA = (3 + SQRT2)/7;
+      final private static double COORD_BB = (-1 + 2*SQRT2)/7;
       
       /**
        * All four vertices lie at distance √3; for the second row 8/3 + 1/3 = 3.
@@ -434,7 +430,7 @@ public class DefPolyedre extends UtilPolyedre {
                 normalisation();
                 // k = 1 - √2/2 ≈ 0.2929 solves 1 - 2k = k√2, so the side left on each square
                 // matches the corner cut and the octagons are regular.
-                faceTronquee(1 - Math.sqrt(2)/2);
+                faceTronquee(1 - SQRT2/2);
                 faceNouvelle();
                 combinerFaces();
                 A = deduireAretes (S,F,nbS,nbF,nbSparF,nbAparS);
@@ -538,7 +534,7 @@ public class DefPolyedre extends UtilPolyedre {
                 normalisation();
                 // (3 - φ)/5 ≈ 0.2764 equals 1/(2 + φ), which solves 1 - 2k = kφ, with kφ the chord
                 // cut off a pentagon corner; the decagons come out regular.
-                faceTronquee((3-T)/5);
+                faceTronquee((3-PHI)/5);
                 faceNouvelle();
                 combinerFaces();
                 A = deduireAretes (S,F,nbS,nbF,nbSparF,nbAparS);
@@ -854,7 +850,7 @@ public class DefPolyedre extends UtilPolyedre {
      * of face li are ids 3li..3li+2, which form the triangles in the first 20 rows of FRI.
      */
     void deduireRhombo () {
-        double k = T/(T+3);
+        double k = PHI/(PHI+3);
         
         deduireDodeca();
         
@@ -875,7 +871,7 @@ public class DefPolyedre extends UtilPolyedre {
      * FRID; entries 3..5 mirror entries 0..2 through the centroid.
      */
     void deduireIcosidoceca () {
-        double k = 1d/(3*T);
+        double k = 1d/(3*PHI);
         
         deduireDodeca();
         
