@@ -205,7 +205,7 @@ public class DefPolyedre extends UtilPolyedre {
       private double[][] SRID;
            
       /**
-       * 20 hexagons from deduireIcosidoceca, 30 squares and 12 decagons, width 11.
+       * 20 hexagons from deduireIcosidodeca, 30 squares and 12 decagons, width 11.
        */
       private int[][] FRID =
              {{0,1,2,3,4,5,0,-1,-1,-1,-1},{6,7,8,9,10,11,6,-1,-1,-1,-1},
@@ -553,7 +553,7 @@ public class DefPolyedre extends UtilPolyedre {
                 definirPolyedre(SRI,FRI,ARI,nbS,nbA,nbF,nbSparF,nbAparS,false);
                 break;
             case 17 : // icosidodécaèdre tronqué
-            deduireIcosidoceca();
+            deduireIcosidodeca();
                 nbS = 120;
                 nbA = 180;
                 nbF = 62;
@@ -870,7 +870,7 @@ public class DefPolyedre extends UtilPolyedre {
      * and v1-v0, with k = 1/(3φ) ≈ 0.206. Ids 6li..6li+5 form the hexagons in the first 20 rows of
      * FRID; entries 3..5 mirror entries 0..2 through the centroid.
      */
-    void deduireIcosidoceca () {
+    void deduireIcosidodeca () {
         double k = 1d/(3*PHI);
         
         deduireDodeca();
