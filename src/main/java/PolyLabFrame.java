@@ -1385,8 +1385,8 @@ public void initialiserVariables() {
 					avecFilDeFer = false;
 					focaleModifiee = false;
 					vinciModifiee = false;
-					// desactiverAttributs runs after the flags and each style then enables its own
-					// controls.
+					// desactiverAttributs runs after the flags, so it leaves on only the controls
+					// of the style whose flag is set.
 					desactiverAttributs();
 					panneauHaut.modifieStyle("R");
 				}
@@ -1436,8 +1436,6 @@ public void initialiserVariables() {
 					focaleModifiee = false;
 					vinciModifiee = true;
 					desactiverAttributs();
-					spnSpinnerCL.setEnabled(true);
-					spnSpinnerCLL.setEnabled(true);
 					panneauHaut.modifieStyle("L");
 					// Sends the coefficients stored while another style was active.
 					panneauHaut.modifieKL(c1, c2);
@@ -1463,7 +1461,6 @@ public void initialiserVariables() {
 					focaleModifiee = false;
 					vinciModifiee = false;
 					desactiverAttributs();
-					cbBoxN.setEnabled(true);
 					// The wireframe style code depends on the numbering flag: "N" with numbers,
 					// "F" without. Codes in this group are "R" Opaque, "T" Transparent, "L" da
 					// Vinci, "F"/"N" Fil de fer and "S" Anaglyphique.
@@ -1494,8 +1491,6 @@ public void initialiserVariables() {
 					focaleModifiee = true;
 					vinciModifiee = false;
 					desactiverAttributs();
-					spnSpinnerFOC.setEnabled(true);
-					spnSpinnerSEP.setEnabled(true);
 					panneauHaut.modifieStyle("S");
 				}
 			}
@@ -1779,10 +1774,8 @@ public void initialiserVariables() {
 				monoChoisi = true;
 				textureChoisie = false;
 				coulParFaceChoisi = false;
+				// Among the colour modes, only Monocolore keeps the colour button enabled.
 				desactiverAttributs();
-				// Among the colour modes, only Monocolore re-enables the colour button after the
-				// reset.
-				btButCOM.setEnabled(true);
 				// Uses the colour last picked with the button, or the random start colour if none
 				// was picked.
 				panneauHaut.modifieCouleur(cr, cv, cb);
@@ -1806,7 +1799,6 @@ public void initialiserVariables() {
 				textureChoisie = false;
 				coulParFaceChoisi = true;
 				desactiverAttributs();
-				cmbComboCT.setEnabled(true);
 				// Uses the table last chosen in the combo, 0 if it was never touched.
 				panneauHaut.modifieAlternanceCouleur(noTable);
 			}
@@ -1829,7 +1821,6 @@ public void initialiserVariables() {
 				textureChoisie = true;
 				coulParFaceChoisi = false;
 				desactiverAttributs();
-				cmbComboTU.setEnabled(true);
 				panneauHaut.modifieNoTexture(noTexture);
 			}
 		});
